@@ -1,0 +1,13 @@
+package kd.hr.haos.opplugin.web;
+
+import kd.bos.entity.plugin.AddValidatorsEventArgs;
+import kd.hr.haos.opplugin.web.validate.CheckIsSysPreSetOpValidator;
+import kd.hr.hbp.opplugin.web.HRDataBaseOp;
+
+public class CheckIsSysPreSetOp extends HRDataBaseOp {
+
+	@Override
+	public void onAddValidators(AddValidatorsEventArgs e) {
+		e.addValidator(new CheckIsSysPreSetOpValidator());
+	}
+}
