@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Date;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -48,10 +47,17 @@ class OperationJobsTest extends OperationTestBase {
     void presetDataIsNotDeleted() {
         DynamicObject preset = DataStore.save("haos_workroles", row("issyspreset", true));
         DynamicObject own = DataStore.save("haos_workroles", row("issyspreset", false));
-        OperationResult result = run(new CheckIsSysPreSetOp(), "delete", "haos_workroles", preset, own);
-        assertEquals(Arrays.asList("不可删除系统预置数据！"), result.getMessages());
+        assertRefused(run(new CheckIsSysPreSetOp(), "delete", "haos_workroles", preset, own), "不可删除系统预置数据！");
         assertNotNull(stored("haos_workroles", preset));
         assertNull(stored("haos_workroles", own));
+    }
+
+    @Test
+    void presetDataIsNotUnaudited() {
+        DataStore.save("haos_workroles", row("id", 10L, "issyspreset", true, "status", "C"));
+        assertRefused(run(new CheckIsSysPreSetOp(), "unaudit", "haos_workroles", row("id", 10L, "status", "A")),
+            "不可反审核系统预置数据！");
+        assertEquals("C", stored("haos_workroles", row("id", 10L)).getString("status"));
     }
 
     @Test
@@ -60,10 +66,12 @@ class OperationJobsTest extends OperationTestBase {
         DynamicObject fromFile = DataStore.save("haos_personrolerel", row("source", "erfile", "role", positionRole));
         DynamicObject otherRole = DataStore.save("haos_personrolerel",
             row("source", "erfile", "role", row("id", 6L, "createtype", "1")));
-        OperationResult result = run(new PersonRoleRelDeleteOp(), "delete", "haos_personrolerel", fromFile, otherRole);
-        assertEquals(Arrays.asList("当前人员仍在岗位【会计岗】下任职，不能失效 "), result.getMessages());
+        DynamicObject manual = DataStore.save("haos_personrolerel", row("source", "manual", "role", positionRole));
+        assertRefused(run(new PersonRoleRelDeleteOp(), "delete", "haos_personrolerel", fromFile, otherRole, manual),
+            "当前人员仍在岗位【会计岗】下任职，不能失效 ");
         assertNotNull(stored("haos_personrolerel", fromFile));
         assertNull(stored("haos_personrolerel", otherRole));
+        assertNull(stored("haos_personrolerel", manual));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package kd.hr.haos.opplugin.web;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
 import java.util.Date;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -37,5 +40,12 @@ abstract class OperationTestBase {
 
     static Date daysFromNow(int days) {
         return new Date(System.currentTimeMillis() + days * 86400000L);
+    }
+
+    /**
+     * 操作被拒，且只给出这些提示
+     */
+    static void assertRefused(OperationResult result, String... messages) {
+        assertEquals(Arrays.asList(messages), result.getMessages());
     }
 }
