@@ -28,6 +28,7 @@ public class OperationExample {
         run("保存人员角色关系", new PersonRolerelSaveOp(), "save", "haos_personrolerel",
             row(20L, "role", clerk, "person", row(31L), "index", 2));
         System.out.println("历史: " + DataStore.query("haos_personrolerelhis"));
+        run("禁用有人员的工作角色", new WorkRolesEnableOp(), "disable", "haos_workroles", clerk);
     }
 
     private static void run(String title, AbstractOperationServicePlugIn plugIn, String operationKey, String entityNumber,
