@@ -38,10 +38,6 @@ public class TeamCoopRelPageInfoModel {
         this.modelName = modelName;
     }
 
-    public String getEntityCode() {
-        return entityCode;
-    }
-
     public void setEntityCode(String entityCode) {
         this.entityCode = entityCode;
     }
