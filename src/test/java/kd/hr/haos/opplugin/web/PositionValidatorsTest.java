@@ -27,9 +27,9 @@ class PositionValidatorsTest extends OperationTestBase {
 
     @Test
     void saveNeedsRoleNameAndRoleType() {
-        assertRefused(run(new PositionSaveOp(), "save", "haos_position", position("rolename", "", "roletype", null)),
-            "请填写角色名称", "请填写角色类别");
-        assertTrue(DataStore.query("haos_position").isEmpty());
+        assertRefused(run(new PositionSaveOp(), "save", "haos_position", position("name", "出纳岗", "rolename", "出纳"),
+            position("rolename", "", "roletype", null)), "请填写角色名称", "请填写角色类别");
+        assertEquals(1, DataStore.query("haos_position").size());
     }
 
     @Test

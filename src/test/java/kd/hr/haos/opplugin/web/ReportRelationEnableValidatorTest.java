@@ -77,7 +77,7 @@ class ReportRelationEnableValidatorTest extends OperationTestBase {
         DynamicObject relation = relation("0");
         DataStore.save("haos_reportrelhis", row("bo", relation.getPkValue(), "datastatus", "0",
             "bsed", Date.valueOf("2027-02-01")));
-        assertRefused(run(new ReportRelationEnableOp(), "dochange", "haos_reportingrelation",
+        assertRefused(run(new ReportRelationEnableOp(), "dochange", "haos_reportingrelation", relation("0"),
             row("id", relation.getPkValue(), "enabledate", daysFromNow(30))), "2027-02-01已有待生效的变更，不能再进行新的变更");
         assertNull(stored("haos_reportingrelation", relation).getDate("enabledate"));
     }

@@ -37,19 +37,20 @@ public class PositionSaveOpValidator extends AbstractValidator {
             || HRStringUtils.equals(operationKey, "dochange")
             || HRStringUtils.equals(operationKey, "revise")) {
             // 保存、变更、修订操作
-            ExtendedDataEntity dataEntity = dataEntities[0];
-            DynamicObject dyc = dataEntity.getDataEntity();
-            checkSaveData(dataEntity);
-            Date effdt = dyc.getDate("effdt");
-            if (effdt != null && effdt.after(new Date())) {
-                DynamicObject hisDy = isOtherToBeEffectData(dyc);
-                if (!Objects.isNull(hisDy)) {
-                    Date effectDate = hisDy.getDate("bsed");
-                    String msg = String.format(
-                        ResManager.loadKDString("%s已有待生效的变更，不能再进行新的变更", "PositionSaveOpValidator_8",
-                            "hrmp-haos-opplugin", new Object[0]),
-                        HRDateTimeUtils.format(effectDate, "yyyy-MM-dd"));
-                    this.addFatalErrorMessage(dataEntity, msg);
+            for (ExtendedDataEntity dataEntity : dataEntities) {
+                DynamicObject dyc = dataEntity.getDataEntity();
+                checkSaveData(dataEntity);
+                Date effdt = dyc.getDate("effdt");
+                if (effdt != null && effdt.after(new Date())) {
+                    DynamicObject hisDy = isOtherToBeEffectData(dyc);
+                    if (!Objects.isNull(hisDy)) {
+                        Date effectDate = hisDy.getDate("bsed");
+                        String msg = String.format(
+                            ResManager.loadKDString("%s已有待生效的变更，不能再进行新的变更", "PositionSaveOpValidator_8",
+                                "hrmp-haos-opplugin", new Object[0]),
+                            HRDateTimeUtils.format(effectDate, "yyyy-MM-dd"));
+                        this.addFatalErrorMessage(dataEntity, msg);
+                    }
                 }
             }
         }

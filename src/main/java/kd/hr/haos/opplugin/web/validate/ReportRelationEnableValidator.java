@@ -46,21 +46,22 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
             //角色端的汇报关系不可禁用
             canDisable(datas);
         } else if (HRStringUtils.equals(operationKey, DOCHANGE) || HRStringUtils.equals(operationKey, REVISE)) {
-            // 修订和调整增加校验：是否有待生效的调整数据
-            ExtendedDataEntity dataEntity = dataEntities[0];
-            DynamicObject dyc = dataEntity.getDataEntity();
             //检查是否已经有同类型的启用数据
             checkSameTypeFromEnble(datas);
-            Date effdt = dyc.getDate("enabledate");
-            // 生效日期在未来时，校验是否有待生效的变更记录
-            if (effdt != null && effdt.after(new Date())) {
-                DynamicObject hisDy = isOtherToBeEffectData(dyc);
-                if (!Objects.isNull(hisDy)) {
-                    Date effectDate = hisDy.getDate("bsed");
-                    String msg = String.format(
-                            ResManager.loadKDString("%s已有待生效的变更，不能再进行新的变更", "ReportRelationEnableValidator_7",
-                                    "hrmp-haos-opplugin"), HRDateTimeUtils.format(effectDate, "yyyy-MM-dd"));
-                    this.addFatalErrorMessage(dataEntity, msg);
+            // 修订和调整增加校验：是否有待生效的调整数据
+            for (ExtendedDataEntity dataEntity : datas) {
+                DynamicObject dyc = dataEntity.getDataEntity();
+                Date effdt = dyc.getDate("enabledate");
+                // 生效日期在未来时，校验是否有待生效的变更记录
+                if (effdt != null && effdt.after(new Date())) {
+                    DynamicObject hisDy = isOtherToBeEffectData(dyc);
+                    if (!Objects.isNull(hisDy)) {
+                        Date effectDate = hisDy.getDate("bsed");
+                        String msg = String.format(
+                                ResManager.loadKDString("%s已有待生效的变更，不能再进行新的变更", "ReportRelationEnableValidator_7",
+                                        "hrmp-haos-opplugin"), HRDateTimeUtils.format(effectDate, "yyyy-MM-dd"));
+                        this.addFatalErrorMessage(dataEntity, msg);
+                    }
                 }
             }
         }
