@@ -30,7 +30,7 @@ public class OperationServiceHelper {
             validator.initialize(entityNumber, operationKey, rows);
             validator.validate();
             messages.addAll(validator.getMessages());
-            rows = Arrays.stream(validator.getDataEntities()).filter(row -> row != null && !validator.isRefused(row))
+            rows = Arrays.stream(validator.getDataEntities()).filter(row -> !validator.isRefused(row))
                     .toArray(ExtendedDataEntity[]::new);
         }
         DynamicObject[] passed = Arrays.stream(rows).map(ExtendedDataEntity::getDataEntity).toArray(DynamicObject[]::new);

@@ -49,8 +49,11 @@ class ReportRelationEnableValidatorTest extends OperationTestBase {
     void enableLeavesOutARoleThatHasAnEnabledRelationOfTheType() {
         relation("1");
         DynamicObject second = relation("0");
-        assertTrue(run(new ReportRelationEnableOp(), "enable", "haos_reportingrelation", second).isSuccess());
+        DynamicObject other = DataStore.save("haos_reportingrelation", row("role", row("id", 6L, "enable", "1"),
+            "reportingtype", businessType, "enable", "0"));
+        assertTrue(run(new ReportRelationEnableOp(), "enable", "haos_reportingrelation", second, other).isSuccess());
         assertEquals("0", stored("haos_reportingrelation", second).getString("enable"));
+        assertEquals("1", stored("haos_reportingrelation", other).getString("enable"));
     }
 
     @Test

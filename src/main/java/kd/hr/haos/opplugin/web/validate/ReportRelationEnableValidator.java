@@ -1,6 +1,7 @@
 package kd.hr.haos.opplugin.web.validate;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -250,7 +251,7 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
                 }
             }
         }
-        return newDatas;
+        return Arrays.copyOf(newDatas, cunt);
     }
 
     private DynamicObject[] getReportRelByIds(Long[] relIds) {
