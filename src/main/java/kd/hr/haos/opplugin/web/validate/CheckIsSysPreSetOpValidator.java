@@ -37,11 +37,11 @@ public class CheckIsSysPreSetOpValidator extends AbstractValidator {
         if ("unaudit".equals(key)) {
             this.addErrorMessage(entity,
                     ResManager.loadKDString("不可反审核系统预置数据！", "CheckIsSysPreSetOpValidator_0",
-                            "hrmp-haos-opplugin", new Object[0]));
+                            "hrmp-haos-opplugin"));
         } else if ("delete".equals(key)) {
             this.addErrorMessage(entity,
                     ResManager.loadKDString("不可删除系统预置数据！", "CheckIsSysPreSetOpValidator_1",
-                            "hrmp-haos-opplugin", new Object[0]));
+                            "hrmp-haos-opplugin"));
         }
     }
 

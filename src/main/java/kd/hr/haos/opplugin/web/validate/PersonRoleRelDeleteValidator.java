@@ -45,7 +45,7 @@ public class PersonRoleRelDeleteValidator extends AbstractValidator {
                 String positionName = personRoleRel.getString("role.position.name");
                 addFatalErrorMessage(dataMap.get(relId),
                         String.format(ResManager.loadKDString("当前人员仍在岗位【%s】下任职，不能失效 ", "PersonRoleRelDeleteValidator_0",
-                                "hrmp-haos-opplugin", new Object[0]), positionName));
+                                "hrmp-haos-opplugin"), positionName));
             }
         }
 

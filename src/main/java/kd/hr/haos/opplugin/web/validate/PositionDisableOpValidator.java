@@ -41,13 +41,13 @@ public class PositionDisableOpValidator extends HRDataBaseValidator {
         if (positionCollection.length > 0) {
             this.addFatalErrorMessage(dataEntity,
                 ResManager.loadKDString("存在已启用的下级岗位，不能禁用！", "PositionDisableOpValidator_0",
-                    "hrmp-haos-opplugin", new Object[0]));
+                    "hrmp-haos-opplugin"));
         }
         // 存在在职人员
         if (hasEmpList(positionId)) {
             this.addFatalErrorMessage(dataEntity,
                 ResManager.loadKDString("当前岗位下还有在职员工，不能禁用！", "PositionDisableOpValidator_1",
-                    "hrmp-haos-opplugin", new Object[0]));
+                    "hrmp-haos-opplugin"));
         }
 
     }

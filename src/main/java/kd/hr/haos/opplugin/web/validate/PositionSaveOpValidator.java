@@ -47,7 +47,7 @@ public class PositionSaveOpValidator extends AbstractValidator {
                         Date effectDate = hisDy.getDate("bsed");
                         String msg = String.format(
                             ResManager.loadKDString("%s已有待生效的变更，不能再进行新的变更", "PositionSaveOpValidator_8",
-                                "hrmp-haos-opplugin", new Object[0]),
+                                "hrmp-haos-opplugin"),
                             HRDateTimeUtils.format(effectDate, "yyyy-MM-dd"));
                         this.addFatalErrorMessage(dataEntity, msg);
                     }
@@ -78,7 +78,7 @@ public class PositionSaveOpValidator extends AbstractValidator {
         if (null != positionCreateDate && HRDateTimeUtils.dayBefore(positionCreateDate, orgCreateDate)) {
             String errorMsg = String.format(
                 ResManager.loadKDString("岗位设立日期请选择行政组织成立日期%s之后的日期", "PositionSaveOpValidator_6",
-                    "hrmp-haos-opplugin", new Object[0]),
+                    "hrmp-haos-opplugin"),
                 date);
             dataEntity.setBillNo("");
             this.addFatalErrorMessage(dataEntity, errorMsg);
@@ -88,7 +88,7 @@ public class PositionSaveOpValidator extends AbstractValidator {
             && HRDateTimeUtils.dayBefore(dynamicObject.getDate("effdt"), orgCreateDate)) {
             String errorMsg = String.format(
                 ResManager.loadKDString("岗位生效日期请选择行政组织成立日期%s之后的日期", "PositionSaveOpValidator_7",
-                    "hrmp-haos-opplugin", new Object[0]),
+                    "hrmp-haos-opplugin"),
                 date);
             dataEntity.setBillNo("");
             this.addFatalErrorMessage(dataEntity, errorMsg);
@@ -98,12 +98,12 @@ public class PositionSaveOpValidator extends AbstractValidator {
         if (HRStringUtils.isEmpty(roleName)) {
             dataEntity.setBillNo("");
             this.addFatalErrorMessage(dataEntity,
-                ResManager.loadKDString("请填写角色名称", "PositionSaveOpValidator_1", "hrmp-haos-opplugin", new Object[0]));
+                ResManager.loadKDString("请填写角色名称", "PositionSaveOpValidator_1", "hrmp-haos-opplugin"));
         }
         if (HRStringUtils.isEmpty(roleType)) {
             dataEntity.setBillNo("");
             this.addFatalErrorMessage(dataEntity,
-                ResManager.loadKDString("请填写角色类别", "PositionSaveOpValidator_2", "hrmp-haos-opplugin", new Object[0]));
+                ResManager.loadKDString("请填写角色类别", "PositionSaveOpValidator_2", "hrmp-haos-opplugin"));
         }
         checkRoleName(roleName, dynamicObject.getLong("id"), adminOrgId, dataEntity);
     }
@@ -137,7 +137,7 @@ public class PositionSaveOpValidator extends AbstractValidator {
             if (!dyc.getBoolean("mainpeoincharge")) {
                 data.setBillNo(null);
                 this.addFatalErrorMessage(data, ResManager.loadKDString("启用中的主负责人角色不可更改为非主负责人！",
-                    "PositionSaveOpValidator_3", "hrmp-haos-opplugin", new Object[0]));
+                    "PositionSaveOpValidator_3", "hrmp-haos-opplugin"));
             }
         }
     }
@@ -151,7 +151,7 @@ public class PositionSaveOpValidator extends AbstractValidator {
         if (HRStringUtils.equals(enable, "0")) {
             this.addFatalErrorMessage(dataEntity,
                 ResManager.loadKDString("当前岗位所属行政组织已禁用，不可启用！", "PositionSaveOpValidator_4",
-                    "hrmp-haos-opplugin", new Object[0]));
+                    "hrmp-haos-opplugin"));
         }
 
     }
@@ -170,7 +170,7 @@ public class PositionSaveOpValidator extends AbstractValidator {
         if (roles.length > 0) {
             data.setBillNo("");
             this.addFatalErrorMessage(data, ResManager.loadKDString("角色名称重复，请修改后再保存！",
-                "PositionSaveOpValidator_5", "hrmp-haos-opplugin", new Object[0]));
+                "PositionSaveOpValidator_5", "hrmp-haos-opplugin"));
         }
     }
 }
