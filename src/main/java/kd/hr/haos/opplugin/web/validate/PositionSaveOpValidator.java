@@ -111,10 +111,9 @@ public class PositionSaveOpValidator extends AbstractValidator {
     private DynamicObject isOtherToBeEffectData(DynamicObject dyc) {
         Long boId = dyc.getLong("id");
         HRBaseServiceHelper hisHelper = new HRBaseServiceHelper("haos_positionhis");
-        QFilter boFilter = new QFilter("datastatus", "=", "0");
-        QFilter dataStatusFilter = new QFilter("bo", "=", boId);
-        DynamicObject pos = hisHelper.queryOne("bsed", new QFilter[] {boFilter, dataStatusFilter});
-        return pos;
+        QFilter dataStatusFilter = new QFilter("datastatus", "=", "0");
+        QFilter boFilter = new QFilter("bo", "=", boId);
+        return hisHelper.queryOne("bsed", new QFilter[] {boFilter, dataStatusFilter});
     }
 
     private void checkMainChargeAndEnable(ExtendedDataEntity data) {

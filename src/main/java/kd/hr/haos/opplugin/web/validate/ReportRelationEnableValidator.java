@@ -74,8 +74,8 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
     private DynamicObject isOtherToBeEffectData(DynamicObject dyc) {
         Long boId = dyc.getLong(ID);
         HRBaseServiceHelper hisHelper = new HRBaseServiceHelper("haos_reportrelhis");
-        QFilter boFilter = new QFilter("datastatus", "=", "0");
-        QFilter dataStatusFilter = new QFilter("bo", "=", boId);
+        QFilter dataStatusFilter = new QFilter("datastatus", "=", "0");
+        QFilter boFilter = new QFilter("bo", "=", boId);
         return hisHelper.queryOne("bsed", new QFilter[] {boFilter, dataStatusFilter});
     }
 
