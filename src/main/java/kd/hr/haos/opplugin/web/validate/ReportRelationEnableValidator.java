@@ -42,13 +42,13 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
             this.setDataEntities(newdatas);
         } else if (SAVE.equals(operationKey)) {
             //检查是否已经有同类型的启用数据
-            checkSameTypeFromEnble(datas);
+            checkSameTypeFromEnable(datas);
         } else if (DISABLE.equals(operationKey)) {
             //角色端的汇报关系不可禁用
             canDisable(datas);
         } else if (HRStringUtils.equals(operationKey, DOCHANGE) || HRStringUtils.equals(operationKey, REVISE)) {
             //检查是否已经有同类型的启用数据
-            checkSameTypeFromEnble(datas);
+            checkSameTypeFromEnable(datas);
             // 修订和调整增加校验：是否有待生效的调整数据
             for (ExtendedDataEntity dataEntity : datas) {
                 DynamicObject dyc = dataEntity.getDataEntity();
@@ -113,7 +113,7 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
             }
             //若角色来源为岗位，则需要查询岗位表的启用状态
             if (POSITIONSRC.equals(dyc.getString(roleSourceTypeID))) {
-                DynamicObject position = dyc.getDynamicObject(PositionScr);
+                DynamicObject position = dyc.getDynamicObject(POSITION);
                 if (position != null) {
                     String enable = getPositionEnable(position.getLong(ID));
                     if (!"1".equals(enable)) {
@@ -205,17 +205,16 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
      */
     private DynamicObjectCollection getEnabledData(DynamicObject dynamicObject) {
         long id = dynamicObject.getLong(ID);
-        QFilter filter = new QFilter(ID, "=", id);
+        QFilter idFilter = new QFilter(ID, "=", id);
         DynamicObject currentDy = QueryServiceHelper.queryOne(repsEntityNumber,
-            roleKey + "," + parentKey + "," + reportTypeID, new QFilter[] {filter});
+            roleKey + "," + parentKey + "," + reportTypeID, new QFilter[] {idFilter});
         long roleId = currentDy.getLong(roleKey);
         long typeId = currentDy.getLong(reportTypeID);
-        QFilter filter1 = new QFilter("role", "=", roleId);
-        QFilter filter3 = new QFilter(reportType, "=", typeId);
-        QFilter filter4 = new QFilter(enableString, "=", "1");
-        DynamicObjectCollection dys = QueryServiceHelper.query(repsEntityNumber, ID + "," + enableString,
-            new QFilter[] {filter1, filter3, filter4});
-        return dys;
+        QFilter roleFilter = new QFilter("role", "=", roleId);
+        QFilter typeFilter = new QFilter(reportType, "=", typeId);
+        QFilter enableFilter = new QFilter(enableString, "=", "1");
+        return QueryServiceHelper.query(repsEntityNumber, ID + "," + enableString,
+            new QFilter[] {roleFilter, typeFilter, enableFilter});
     }
 
     /**
@@ -227,31 +226,31 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
         Map<Long, ExtendedDataEntity> dataMaps = new HashMap<>(datas.length);
         ExtendedDataEntity[] newDatas = new ExtendedDataEntity[datas.length];
         Long[] relIds = new Long[datas.length];
-        int cunt = 0;
+        int count = 0;
         for (ExtendedDataEntity dataEntity : datas) {
             Long relId = dataEntity.getDataEntity().getLong(ID);
-            relIds[cunt++] = relId;
+            relIds[count++] = relId;
             dataMaps.put(relId, dataEntity);
         }
         DynamicObject[] reportRels = getReportRelByIds(relIds);
-        cunt = 0;
+        count = 0;
         for (DynamicObject reportRel: reportRels) {
             Long relId = reportRel.getLong(ID);
             String roleName = reportRel.getString(roleName_P);
-            String reporType = reportRel.getString(reportTypeName);
+            String reportTypeName = reportRel.getString(reportTypeName_P);
             if (!hasEnabled(reportRel)) {
                 //若不存在已启用的数据，再检查之后是否有重复的数据
-                if (hasSameTypeFromUnEnabl(reportRel, reportRels)) {
+                if (hasSameTypeFromUnEnabled(reportRel, reportRels)) {
                     this.addErrorMessage(dataMaps.get(relId), roleName
                             + ResManager.loadKDString(" 有多条 ", "ReportRelationEnableValidator_3", "hrmp-haos-opplugin")
-                            + reporType + ResManager.loadKDString(" 汇报类型的数据，请手动确认要启用的数据", "ReportRelationEnableValidator_4",
+                            + reportTypeName + ResManager.loadKDString(" 汇报类型的数据，请手动确认要启用的数据", "ReportRelationEnableValidator_4",
                             "hrmp-haos-opplugin"));
                 } else {
-                    newDatas[cunt++] = dataMaps.get(relId);
+                    newDatas[count++] = dataMaps.get(relId);
                 }
             }
         }
-        return Arrays.copyOf(newDatas, cunt);
+        return Arrays.copyOf(newDatas, count);
     }
 
     private DynamicObject[] getReportRelByIds(Long[] relIds) {
@@ -264,15 +263,15 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
     /**
      * 判断待启用的数据中，是否有同工作角色、同汇报类型的其他数据
      */
-    private boolean hasSameTypeFromUnEnabl(DynamicObject reportRel, DynamicObject[] reportRels) {
-        Long reportRelId = reportRel.getLong(roleKey);
+    private boolean hasSameTypeFromUnEnabled(DynamicObject reportRel, DynamicObject[] reportRels) {
+        Long roleId = reportRel.getLong(roleKey);
         Long reportTypeId = reportRel.getLong(reportTypeID);
         Long reportId = reportRel.getLong(ID);
         for (DynamicObject report : reportRels) {
-            Long otherReportRelId = report.getLong(roleKey);
+            Long otherRoleId = report.getLong(roleKey);
             Long otherReportTypeId = report.getLong(reportTypeID);
             Long otherReportId = report.getLong(ID);
-            if (!reportId.equals(otherReportId) && reportRelId.equals(otherReportRelId)
+            if (!reportId.equals(otherReportId) && roleId.equals(otherRoleId)
                     && reportTypeId.equals(otherReportTypeId)) {
                 return true;
             }
@@ -285,7 +284,7 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
      * 
      * @param datas 当前的操作记录
      */
-    private void checkSameTypeFromEnble(ExtendedDataEntity[] datas) {
+    private void checkSameTypeFromEnable(ExtendedDataEntity[] datas) {
         for (ExtendedDataEntity dataEntity : datas) {
             DynamicObject reportRel = dataEntity.getDataEntity();
 
@@ -295,18 +294,18 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
                 continue;
             }
             Long roleId = reportRel.getLong(roleKey);
-            Long reportType = reportRel.getLong(reportTypeID);
+            Long reportTypeId = reportRel.getLong(reportTypeID);
             QFilter idFilter = new QFilter(ID, "!=", reportRelId);
             QFilter roleFilter = new QFilter("role", "=", roleId);
-            QFilter typeFilter = new QFilter(ReportRelationEnableValidator.reportType, "=", reportType);
-            QFilter enableFIlter = new QFilter(enableString, "=", "1");
+            QFilter typeFilter = new QFilter(reportType, "=", reportTypeId);
+            QFilter enableFilter = new QFilter(enableString, "=", "1");
 
             String enable = reportRel.getString(enableString);
 
             if (HRStringUtils.equals(enable, "1")) {
                 HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(repsEntityNumber);
                 DynamicObject[] results = serviceHelper.query(ID,
-                    new QFilter[] {idFilter, roleFilter, typeFilter, enableFIlter});
+                    new QFilter[] {idFilter, roleFilter, typeFilter, enableFilter});
                 if (results.length > 0) {
                     String roleName = reportRel.getString(roleName_P);
                     String reportTypeName = reportRel.getString(reportTypeName_P);
@@ -333,7 +332,7 @@ public class ReportRelationEnableValidator extends HRDataBaseValidator {
     private static final String enableString = "enable";
     private static final String reportType = "reportingtype";
     private static final String roleSourceTypeID = "role.rolesourcetype.id";
-    private static final String PositionScr = "position";
+    private static final String POSITION = "position";
     private static final String roleEnable = "role.enable";
     private static final String parentKey = "parent.id";
     private static final String roleKey = "role.id";
