@@ -12,8 +12,8 @@ public class PersonRolerelSaveOp extends HRDataBaseOp {
         DynamicObject[] dys=e.getDataEntities();
         String operationKey=e.getOperationKey().toLowerCase();
         if("save".equals(operationKey)||"saveandnew".equals(operationKey)){
-        	Long roleId=Long.valueOf(dys[0].get("id").toString());
-        	PersonRoleRelServiceHelper.syncUpdateRelationsToHisByRowId(roleId,dys[0].getInt("index"));
+        	Long rowId=Long.valueOf(dys[0].get("id").toString());
+        	PersonRoleRelServiceHelper.syncUpdateRelationsToHisByRowId(rowId,dys[0].getInt("index"));
         }
 
     }

@@ -26,12 +26,12 @@ public class PersonRoleRelDeleteValidator extends AbstractValidator {
 
     private void checkCanDelete(ExtendedDataEntity[] datas) {
         Long[] relIds = new Long[datas.length];
-        int cunt = 0;
+        int count = 0;
         Map<Long, ExtendedDataEntity> dataMap = new HashMap<>(datas.length);
         for (ExtendedDataEntity data : datas) {
-            DynamicObject relIdDyn = data.getDataEntity();
-            Long relId = relIdDyn.getLong("id");
-            relIds[cunt++] = relId;
+            DynamicObject personRoleRel = data.getDataEntity();
+            Long relId = personRoleRel.getLong("id");
+            relIds[count++] = relId;
             dataMap.put(relId, data);
         }
         // 查询数据

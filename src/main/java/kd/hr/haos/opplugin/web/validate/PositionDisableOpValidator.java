@@ -32,9 +32,9 @@ public class PositionDisableOpValidator extends HRDataBaseValidator {
     private void isCanDisable(ExtendedDataEntity dataEntity) {
         DynamicObject dynamicObject = dataEntity.getDataEntity();
         Long positionId = dynamicObject.getLong("id");
-        QFilter idFilter = new QFilter("parent", "=", positionId);
+        QFilter parentFilter = new QFilter("parent", "=", positionId);
         QFilter enableFilter = new QFilter("enable", "=", 1);
-        QFilter[] positionFilter = {idFilter, enableFilter};
+        QFilter[] positionFilter = {parentFilter, enableFilter};
         HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper("haos_position");
         DynamicObject[] positionCollection =
             serviceHelper.query("id", positionFilter);

@@ -118,8 +118,8 @@ public class PositionSaveOpValidator extends AbstractValidator {
 
     private void checkMainChargeAndEnable(ExtendedDataEntity data) {
         DynamicObject dyc = data.getDataEntity();
-        Long position = dyc.getLong("id");
-        if (position == null || position.equals(0L)) {
+        Long positionId = dyc.getLong("id");
+        if (positionId == null || positionId.equals(0L)) {
             // 新增时无需校验
             return;
         }
@@ -156,15 +156,15 @@ public class PositionSaveOpValidator extends AbstractValidator {
     }
 
     private void checkRoleName(String roleName, Long positionId, Long adminOrgId, ExtendedDataEntity data) {
-        QFilter name = new QFilter("name", "=", roleName);
+        QFilter nameFilter = new QFilter("name", "=", roleName);
         QFilter idFilter = new QFilter("position", "!=", positionId);
         QFilter orgFilter = new QFilter("adminorg", "=", adminOrgId);
         HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper("haos_workroles");
         DynamicObject[] roles;
         if (positionId == null || positionId.equals(0L)) {
-            roles = serviceHelper.query(new QFilter[] {name, orgFilter});
+            roles = serviceHelper.query(new QFilter[] {nameFilter, orgFilter});
         } else {
-            roles = serviceHelper.query(new QFilter[] {name, idFilter, orgFilter});
+            roles = serviceHelper.query(new QFilter[] {nameFilter, idFilter, orgFilter});
         }
         if (roles.length > 0) {
             data.setBillNo("");

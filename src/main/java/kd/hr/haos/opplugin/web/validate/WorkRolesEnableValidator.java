@@ -153,15 +153,15 @@ public class WorkRolesEnableValidator extends HRDataBaseValidator {
      * 获取行政组织的enable
      */
     private String getAdminOrgEnable(Long adminOrgId,Long orgTypeId) {
-        String teamId="";
-        if(ORGTEAM.equals(orgTypeId.toString())){
-            teamId="haos_projteambase";
-        }else if(ORGTEAM_NAME.equals(orgTypeId.toString())){
-            teamId="haos_virtteambase";
+        String entityNumber="";
+        if(PROJTEAM.equals(orgTypeId.toString())){
+            entityNumber="haos_projteambase";
+        }else if(VIRTTEAM.equals(orgTypeId.toString())){
+            entityNumber="haos_virtteambase";
         }else{
-            teamId="hbss_adminorg";
+            entityNumber="hbss_adminorg";
         }
-        HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(teamId);
+        HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entityNumber);
         QFilter idFilter = new QFilter(ID, "=", adminOrgId);
         DynamicObject adminOrg = serviceHelper.queryOne("id,enable", new QFilter[] {idFilter});
         if (adminOrg != null) {
@@ -236,7 +236,7 @@ public class WorkRolesEnableValidator extends HRDataBaseValidator {
     private static final String adminOrg = "adminorg.id";
     private static final String enableString = "enable";
     private static final String number = "number";
-    private static final String ORGTEAM = "1020";
-    private static final String ORGTEAM_NAME = "1030";
+    private static final String PROJTEAM = "1020";
+    private static final String VIRTTEAM = "1030";
     private static final String orgtypeid = "orgtype.id";
 }
