@@ -12,16 +12,12 @@ public class CheckIsSysPreSetOpValidator extends AbstractValidator {
     @Override
     public void validate() {
         ExtendedDataEntity[] dataEntities = this.getDataEntities();
-        String pkId = "";
         HRBaseServiceHelper helper = new HRBaseServiceHelper(this.getEntityKey());
-        QFilter filter = null;
-        Object isPreSet = null;
-        DynamicObject dy = null;
-        for (final ExtendedDataEntity entity : dataEntities) {
-            pkId = entity.getDataEntity().getPkValue().toString();
-            filter = new QFilter("id", "=", pkId);
-            dy = helper.queryOne("issyspreset", new QFilter[]{filter});
-            isPreSet = dy.get("issyspreset");
+        for (ExtendedDataEntity entity : dataEntities) {
+            String pkId = entity.getDataEntity().getPkValue().toString();
+            QFilter filter = new QFilter("id", "=", pkId);
+            DynamicObject dy = helper.queryOne("issyspreset", new QFilter[]{filter});
+            Object isPreSet = dy.get("issyspreset");
             if (isPreSet == null) {
                 return;
             }
